@@ -2,6 +2,7 @@ package com.brarolin.sleep;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -53,8 +54,8 @@ public class SleepConfig {
                     enableArmorPenalty = data.enableArmorPenalty;
                     enableUndergroundBonus = data.enableUndergroundBonus;
                 }
-            } catch (IOException e) {
-                // On a read failure the current values stay in use.
+            } catch (IOException | JsonParseException e) {
+                // On a read or parse failure the current values stay in use.
                 ZeiosSleepMod.LOGGER.error("Failed to load config", e);
             }
         }

@@ -123,10 +123,11 @@ class ZeiosSleepModTest {
         }
 
         @Test
-        void aSwitchTurnsItsBonusOffAnEmptyFileKeepsItAndAMissingFieldTakesTheDefault() throws Exception {
+        void aSwitchTurnsItsBonusOffAnEmptyOrBrokenFileKeepsItAndAMissingFieldTakesTheDefault() throws Exception {
             campfire(true);
             config("{\"enableCampfireBonus\": false}");
             config("");
+            config("{\"buffDuration\": \"long\"}");
             assertEquals(Map.of(), wake());
             config("{\"buffDuration\": 2400}");
             assertEquals(Map.of(class_1294.field_5918, 2400), wake());
